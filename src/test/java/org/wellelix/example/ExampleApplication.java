@@ -1,0 +1,15 @@
+/*
+ * An application using the library; the endpoint arrives by auto-configuration.
+ */
+package org.wellelix.example;
+
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+
+@SpringBootApplication
+public class ExampleApplication {
+
+	public static void main(String[] args) {
+		SpringApplication.run(ExampleApplication.class, args);
+	}
+}
