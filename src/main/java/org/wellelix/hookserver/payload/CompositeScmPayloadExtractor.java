@@ -25,9 +25,9 @@ public class CompositeScmPayloadExtractor implements ScmPayloadExtractor {
 	}
 
 	@Override
-	public Optional<JsonNode> extractPayload(MultiValueMap<String, String> headers, JsonNode request) {
+	public Optional<JsonNode> extractPayload(MultiValueMap<String, String> headers, JsonNode body) {
 		// The lazy stream stops at the first hit, so later extractors are not called.
-		return extractors.stream().map(ex -> ex.extractPayload(headers, request)).filter(p -> p.isPresent()).findFirst()
+		return extractors.stream().map(ex -> ex.extractPayload(headers, body)).filter(p -> p.isPresent()).findFirst()
 				.orElse(Optional.empty());
 	}
 }
